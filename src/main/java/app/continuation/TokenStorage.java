@@ -1,0 +1,5 @@
+package app.continuation;
+
+/** Where the access token is kept. */
+public interface TokenStorage {
+}

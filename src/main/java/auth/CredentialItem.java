@@ -1,0 +1,9 @@
+package auth;
+
+public class CredentialItem {
+    private String probeCredentials;
+
+    public String getProbeCredentials() {
+        return probeCredentials;
+    }
+}

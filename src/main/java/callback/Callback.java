@@ -1,0 +1,9 @@
+package callback;
+
+import errors.VpnException;
+
+public interface Callback<T> {
+    void success(T result);
+
+    void failure(VpnException error);
+}

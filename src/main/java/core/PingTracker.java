@@ -1,0 +1,8 @@
+package core;
+
+public class PingTracker {
+    public PingResult result;
+
+    public static class PingResult {
+    }
+}

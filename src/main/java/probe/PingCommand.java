@@ -1,0 +1,7 @@
+package probe;
+
+import logging.Logger;
+
+public class PingCommand {
+    public final Logger logger = new Logger("PingCommand");
+}

@@ -1,0 +1,7 @@
+package service;
+
+import android.app.Service;
+
+public class ServiceHolder {
+    public Service service;
+}

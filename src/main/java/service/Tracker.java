@@ -1,0 +1,6 @@
+package service;
+
+public interface Tracker {
+    interface Delegate {
+    }
+}

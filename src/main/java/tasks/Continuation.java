@@ -1,0 +1,5 @@
+package tasks;
+
+public interface Continuation<T, R> {
+    R onContinue(Task<T> task) throws Exception;
+}

@@ -1,0 +1,5 @@
+package url;
+
+public interface BaseUrlProvider {
+    String provide();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad service's value.
+package app.lifecycle;
+
+public class bv0
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad service's source.
+package app.lifecycle;
+
+public class jv
+{
+}

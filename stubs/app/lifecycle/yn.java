@@ -1,0 +1,8 @@
+// Stand-in for the ad service's listener.
+package app.lifecycle;
+
+public interface yn
+{
+	void a();
+	void b();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad service's response callback.
+package app.lifecycle;
+
+public interface zr
+{
+	void v(q90 r);
+}
