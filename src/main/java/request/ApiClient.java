@@ -49,7 +49,7 @@ public class ApiClient {
                 in.transferTo(body);
                 in.close();
             }
-            return new ApiRequest.Result(new ApiRequest(fullUrl, code), body.toString("UTF-8"));
+            return new ApiRequest.Result(new ApiRequest(code), body.toString("UTF-8"));
         } finally {
             connection.disconnect();
         }

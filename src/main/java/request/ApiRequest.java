@@ -1,12 +1,10 @@
 package request;
 
-/** One answered call: its URL and HTTP code. */
+/** One answered call: its HTTP code. */
 public class ApiRequest {
-    public final String url;
     public final int code;
 
-    public ApiRequest(String url, int code) {
-        this.url = url;
+    public ApiRequest(int code) {
         this.code = code;
     }
 

@@ -106,7 +106,7 @@ public class ResultTaskContinuationTest {
             public void onSuccess(ApiRequest call, String body) { seen.add(body); }
             public void onFailure(ApiException error) { seen.add(error); }
         };
-        run(new ResultTaskContinuation(listener), new ApiRequest.Result(new ApiRequest("u", 200), "body"));
+        run(new ResultTaskContinuation(listener), new ApiRequest.Result(new ApiRequest(200), "body"));
         TaskCompletionSource<Object> cancelled = new TaskCompletionSource<>();
         cancelled.setCancelled();
         run(new ResultTaskContinuation(listener), cancelled.task);
