@@ -3,6 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -13,6 +14,7 @@ import java.lang.ref.WeakReference;
 public final class WeakLifecycleCallbacks
   implements Application.ActivityLifecycleCallbacks
 {
+  private static final String TAG = "WeakLifecycleCallbacks";
   public final Application application;
   /**
    * Held weakly so that registration with the application, which outlives activities, does not
@@ -57,7 +59,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityCreated failed", e); }
   }
   
   @Override
@@ -78,7 +80,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityDestroyed failed", e); }
   }
   
   @Override
@@ -99,7 +101,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityPaused failed", e); }
   }
   
   @Override
@@ -120,7 +122,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityResumed failed", e); }
   }
   
   @Override
@@ -141,7 +143,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivitySaveInstanceState failed", e); }
   }
   
   @Override
@@ -162,7 +164,7 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityStarted failed", e); }
   }
   
   @Override
@@ -183,6 +185,6 @@ public final class WeakLifecycleCallbacks
       }
       return;
     }
-    catch (Exception e) {}
+    catch (Exception e) { Log.e(TAG, "onActivityStopped failed", e); }
   }
 }

@@ -2,6 +2,7 @@ package app.lifecycle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeakLifecycleCallbacksTest {
@@ -52,5 +54,27 @@ public class WeakLifecycleCallbacksTest {
     weak.onActivityStopped(controller.get());
     controller.stop().destroy();
     assertEquals(3, events.size());
+  }
+
+  @Test
+  public void logsAFailureOfTheWrappedCallbacks() {
+    Application app = RuntimeEnvironment.getApplication();
+    RuntimeException failure = new RuntimeException("callback failed");
+    Application.ActivityLifecycleCallbacks failing = new Application.ActivityLifecycleCallbacks() {
+      public void onActivityCreated(Activity a, Bundle b) { throw failure; }
+      public void onActivityStarted(Activity a) {}
+      public void onActivityResumed(Activity a) {}
+      public void onActivityPaused(Activity a) {}
+      public void onActivityStopped(Activity a) {}
+      public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+      public void onActivityDestroyed(Activity a) {}
+    };
+    app.registerActivityLifecycleCallbacks(new WeakLifecycleCallbacks(app, failing));
+
+    Robolectric.buildActivity(Activity.class).create();
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WeakLifecycleCallbacks");
+    assertEquals(1, logs.size());
+    assertSame(failure, logs.get(0).throwable);
+    Reference.reachabilityFence(failing);
   }
 }
