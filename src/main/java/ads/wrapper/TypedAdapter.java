@@ -110,8 +110,7 @@ public class TypedAdapter implements f1.t_2,
 	{
 		this.kind = kind;
 		// Kind 2 leaves target null; every other kind passed here starts with an empty ArrayDeque.
-		if (kind == 2)
-		{} else
+		if (kind != 2)
 		{
 			target = new ArrayDeque<>();
 		}
@@ -150,7 +149,7 @@ public class TypedAdapter implements f1.t_2,
 				k4_2 owner = (k4_2) target;
 				// Takes the same monitor that g uses for kinds 28 and 29, so clearing l cannot
 				// interleave with registering a listener.
-				synchronized (((k4_2) target))
+				synchronized (owner)
 				{
 					owner.l = null;
 				}
@@ -160,7 +159,7 @@ public class TypedAdapter implements f1.t_2,
 			default:
 			{
 				n4_2 owner = (n4_2) target;
-				synchronized (((n4_2) target))
+				synchronized (owner)
 				{
 					owner.l = null;
 				}
@@ -248,13 +247,13 @@ public class TypedAdapter implements f1.t_2,
 	@Override
 	public void B(View view)
 	{
-		((android.view.ViewGroupOverlay) target).remove(view);
+		((ViewGroupOverlay) target).remove(view);
 	}
 
 	@Override
 	public void n(View view)
 	{
-		((android.view.ViewGroupOverlay) target).add(view);
+		((ViewGroupOverlay) target).add(view);
 	}
 
 	@Override
@@ -339,10 +338,10 @@ public class TypedAdapter implements f1.t_2,
 		target = provider;
 	}
 
-	public TypedAdapter(mc mc)
+	public TypedAdapter(mc service)
 	{
 		kind = 24;
-		target = mc;
+		target = service;
 	}
 
 	public TypedAdapter(u4.bg entry)
@@ -356,10 +355,10 @@ public class TypedAdapter implements f1.t_2,
 		target = builder;
 	}
 
-	public TypedAdapter(q20 q20)
+	public TypedAdapter(q20 bannerAd)
 	{
 		kind = 27;
-		target = q20;
+		target = bannerAd;
 	}
 
 	public TypedAdapter(k4_2 owner) {
@@ -379,16 +378,15 @@ public class TypedAdapter implements f1.t_2,
 		{
 			case 11:
 			{
-				String s = (String) obj;
+				String value = (String) obj;
 				i1_2 handler = (i1_2) target;
 				y90 pinger = handler.l;
 				hc0 urlBuilder = handler.k;
 				q90 response = handler.i;
 				k90 config = handler.j;
-				List<String> urls = urlBuilder.b(response, config, false, "", s, config.c);
-				com.google.android.gms.ads.internal.util.h_2 utils = a4.m_2.B.c;
+				List<String> urls = urlBuilder.b(response, config, false, "", value, config.c);
 				// The second argument is 2 when h_2.t(f) is true, otherwise 1.
-				pinger.a(urls, com.google.android.gms.ads.internal.util.h_2.t(((i1_2) target).f) ? 2 : 1);
+				pinger.a(urls, com.google.android.gms.ads.internal.util.h_2.t(handler.f) ? 2 : 1);
 				break;
 			}
 			case 21:
@@ -405,11 +403,10 @@ public class TypedAdapter implements f1.t_2,
 					{
 						stats.a = count;
 					}
-					g10 timeStats = ((sz) target).e;
 					long time = ((l90) response.b.h).f;
-					synchronized (timeStats.f)
+					synchronized (stats.f)
 					{
-						timeStats.b = time;
+						stats.b = time;
 					}
 				}
 				break;
@@ -438,18 +435,18 @@ public class TypedAdapter implements f1.t_2,
 			case 28:
 			{
 				yn listener = (yn) obj;
-				synchronized (((k4_2) target))
+				k4_2 owner = (k4_2) target;
+				synchronized (owner)
 				{
-					k4_2 owner = (k4_2) target;
 					// The previous listener's a() runs before it is replaced, and the new
 					// listener's b() runs under the same lock, so no other caller sees a
 					// half-swapped listener.
 					if (owner.l != null)
 					{
-						((k4_2) target).l.a();
+						owner.l.a();
 					}
-					((k4_2) target).l = listener;
-					((k4_2) target).l.b();
+					owner.l = listener;
+					owner.l.b();
 				}
 				break;
 			}
@@ -457,10 +454,11 @@ public class TypedAdapter implements f1.t_2,
 			default:
 			{
 				f2_2 listener = (f2_2) obj;
-				synchronized (((n4_2) target))
+				n4_2 owner = (n4_2) target;
+				synchronized (owner)
 				{
-					((n4_2) target).l = listener;
-					((n4_2) target).l.b();
+					owner.l = listener;
+					owner.l.b();
 				}
 				break;
 			}
@@ -471,8 +469,7 @@ public class TypedAdapter implements f1.t_2,
 	@Override
 	public void t(Throwable th)
 	{
-		int i = kind;
-		switch (i)
+		switch (kind)
 		{
 			case 11:
 			{
@@ -484,8 +481,7 @@ public class TypedAdapter implements f1.t_2,
 				// Same ping as the success path in g, with a fixed event string in place of the
 				// callback value.
 				List<String> urls = urlBuilder.b(response, config, false, "", "failure_click_attok", config.c);
-				com.google.android.gms.ads.internal.util.h_2 utils = a4.m_2.B.c;
-				pinger.a(urls, com.google.android.gms.ads.internal.util.h_2.t(((i1_2) target).f) ? 2 : 1);
+				pinger.a(urls, com.google.android.gms.ads.internal.util.h_2.t(handler.f) ? 2 : 1);
 				break;
 			}
 			case 21:
@@ -501,10 +497,10 @@ public class TypedAdapter implements f1.t_2,
 					{
 						String group = matcher.group(1);
 						g10 stats = ((sz) target).e;
-						int parseInt = Integer.parseInt(group);
+						int count = Integer.parseInt(group);
 						synchronized (stats.e)
 						{
-							stats.a = parseInt;
+							stats.a = count;
 						}
 					}
 				}
@@ -515,12 +511,11 @@ public class TypedAdapter implements f1.t_2,
 				try
 				{
 					tw0 failure = rg0.o(th);
-					mc mc = (mc) target;
+					mc service = (mc) target;
 					String message = th.getMessage();
 					// A null or empty message falls back to the text in failure.g.
-					message = (message == null || message.isEmpty()) ? failure.g : th.getMessage();
-					mc.a3(new c4.n_2(message, failure.f));
-					break;
+					message = (message == null || message.isEmpty()) ? failure.g : message;
+					service.a3(new c4.n_2(message, failure.f));
 				}
 				catch (RemoteException e)
 				{
@@ -611,34 +606,26 @@ public class TypedAdapter implements f1.t_2,
 	@Override
 	public void o()
 	{
-		switch (kind)
+		t1_2 scheduler = ((vx) target).g;
+		synchronized (scheduler)
 		{
-			case 19:
-			default:
+			// Setting k makes repeated pauses no-ops, so the remaining time is recorded
+			// only once per pause.
+			if (!scheduler.k)
 			{
-				t1_2 scheduler = ((vx) target).g;
-				synchronized (scheduler)
+				ScheduledFuture scheduledFuture = scheduler.l;
+				if (scheduledFuture != null && !scheduledFuture.isCancelled())
 				{
-					// Setting k makes repeated pauses no-ops, so the remaining time is recorded
-					// only once per pause.
-					if (!scheduler.k)
-					{
-						ScheduledFuture scheduledFuture = scheduler.l;
-						if (scheduledFuture != null && (!scheduledFuture.isCancelled()))
-						{
-							scheduler.l.cancel(true);
-							// Remaining time is i minus h.b(); for example, 5000 minus 3200 leaves
-							// 1800 to reschedule on resume.
-							scheduler.j = scheduler.i - scheduler.h.b();
-						} else
-						{
-							// -1 marks that there is nothing to resume, so M skips rescheduling.
-							scheduler.j = -1L;
-						}
-						scheduler.k = true;
-					}
+					scheduledFuture.cancel(true);
+					// Remaining time is i minus h.b(); for example, 5000 minus 3200 leaves
+					// 1800 to reschedule on resume.
+					scheduler.j = scheduler.i - scheduler.h.b();
+				} else
+				{
+					// -1 marks that there is nothing to resume, so M skips rescheduling.
+					scheduler.j = -1L;
 				}
-				break;
+				scheduler.k = true;
 			}
 		}
 	}
@@ -681,14 +668,12 @@ public class TypedAdapter implements f1.t_2,
 	public g4.a_2 getMediaType()
 	{
 		// A missing key yields -1: 0 maps to DISPLAY, 1 to VIDEO, anything else to UNKNOWN.
-		int i = ((JSONObject) target).optInt("media_type", -1);
-		if (i != 0)
-			if (i != 1)
-				return g4.a_2.UNKNOWN;
-			else
-				return g4.a_2.VIDEO;
-		else
+		int mediaType = ((JSONObject) target).optInt("media_type", -1);
+		if (mediaType == 0)
 			return g4.a_2.DISPLAY;
+		if (mediaType == 1)
+			return g4.a_2.VIDEO;
+		return g4.a_2.UNKNOWN;
 	}
 
 	@Override
@@ -731,7 +716,7 @@ public class TypedAdapter implements f1.t_2,
 	@Override
 	public void K(rg.a_2 builder)
 	{
-		xg value = ((xg) target);
+		xg value = (xg) target;
 		// m() must run and h must be cleared before builder.g is passed on.
 		if (builder.h)
 		{
