@@ -49,7 +49,6 @@ import util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
@@ -65,24 +64,23 @@ public final class ResultTaskContinuation implements Continuation {
 
     @Override
     public final Object onContinue(Task task) {
-        ProbeResult probeResult = null;
         switch (this.kind) {
             case 0:
                 RemoteConfigApi api = (RemoteConfigApi) this.arg;
                 // The access token must be non-null. The returned task completes only when
-                // TaskCallback settles rt.
+                // TaskCallback settles responseSource.
                 Map<String, String> params = new HashMap<>();
                 String accessToken = (String) task.getResult();
                 Preconditions.checkNotNull(accessToken);
                 params.put("access_token", accessToken);
                 params.put("carrier_id", api.clientInfo.getCarrierId());
                 params.put("device_type", "android");
-                TaskCompletionSource rt = new TaskCompletionSource<>();
+                TaskCompletionSource responseSource = new TaskCompletionSource<>();
                 // The base URL is read once and given to both the request and the callback, so the
                 // callback sees the same URL that was used.
-                String urlMaker = ((BaseUrlProvider) api.urlProvider).provide();
-                api.client.request(urlMaker, "/user/remoteConfig", params, new RemoteConfigApi.TaskCallback<>(api.urlProvider, urlMaker, rt, null));
-                return rt.task;
+                String baseUrl = ((BaseUrlProvider) api.urlProvider).provide();
+                api.client.request(baseUrl, "/user/remoteConfig", params, new RemoteConfigApi.TaskCallback<>(api.urlProvider, baseUrl, responseSource, null));
+                return responseSource.task;
             case 1:
                 ResponseListener listener = (ResponseListener) this.arg;
                 ApiException error;
@@ -121,9 +119,9 @@ public final class ResultTaskContinuation implements Continuation {
                     com.anchorfree.sdk.b_2 credentialsSource = sdk.c;
                     com.anchorfree.sdk.c_2.a_2<Credentials> credentialsCallback = new com.anchorfree.sdk.c_2.a_2<>();
                     credentialsSource.a.d(credentialsCallback);
-                    Task task2 = credentialsCallback.c();
+                    Task credentialsTask = credentialsCallback.c();
                     SessionContinuation sessionContinuation = new SessionContinuation(sdk, sessionConfig);
-                    task2.continueWithTask(new OnSuccessContinuation(task2, null, sessionContinuation), Task.EXECUTOR, null)
+                    credentialsTask.continueWithTask(new OnSuccessContinuation(credentialsTask, null, sessionContinuation), Task.EXECUTOR, null)
                             .continueWith(new SdkContinuation(completionListener), sdk.e, null);
 
                 }
@@ -135,22 +133,16 @@ public final class ResultTaskContinuation implements Continuation {
                 // empty list gives false.
                 boolean contains = false;
                 if (clientInfoList != null) {
-                    Iterator<ClientInfo> iterator = clientInfoList.iterator();
-                    while (true) {
-                        if (iterator.hasNext()) {
-                            ClientInfo clientInfo = iterator.next();
-                            CarrierRegistry registry = transportSdk.h;
-                            String carrierId = clientInfo.getCarrierId();
-                            if (registry.store.get(carrierId).size() > 0) {
-                                contains = true;
-                                break;
-                            }
-                        } else {
+                    for (ClientInfo clientInfo : clientInfoList) {
+                        CarrierRegistry registry = transportSdk.h;
+                        String carrierId = clientInfo.getCarrierId();
+                        if (registry.store.get(carrierId).size() > 0) {
+                            contains = true;
                             break;
                         }
                     }
                 }
-                return Boolean.valueOf(contains);
+                return contains;
             case 4:
                 // Returns the last stored ping result whatever this task holds.
                 return ((PingTracker) this.arg).result;
@@ -162,8 +154,8 @@ public final class ResultTaskContinuation implements Continuation {
                     com.anchorfree.sdk.b_2 configSource = loader.b;
                     com.anchorfree.sdk.c_2.a_2<Boolean> readyCallback = new com.anchorfree.sdk.c_2.a_2<>();
                     configSource.a.c(readyCallback);
-                    Task task2 = readyCallback.c();
-                    return task2.continueWithTask(new SdkContinuation(loader), loader.f, null);
+                    Task readyTask = readyCallback.c();
+                    return readyTask.continueWithTask(new SdkContinuation(loader), loader.f, null);
                 } else {
                     return Task.forResult((RemoteConfig) task.getResult());
                 }
@@ -210,9 +202,9 @@ public final class ResultTaskContinuation implements Continuation {
             case 9:
                 h0_2$b callback = (h0_2$b) this.arg;
                 SessionBundle sessionBundle = (SessionBundle) task.getResult();
+                ProbeResult probeResult = null;
                 if (sessionBundle != null) {
                     JsonConverter deserializer = JsonFactory.create();
-                    new HashMap<>();
 
                     final Bundle extraBundle = sessionBundle.extras;
                     // Stays "" when no item has probe credentials. When several items have them,
@@ -260,22 +252,20 @@ public final class ResultTaskContinuation implements Continuation {
                 return sessionRequest;
             case 12:
                 RemoteConfigCollector collector = (RemoteConfigCollector) this.arg;
-                List<RemoteConfig> mapConfig = new ArrayList<>();
+                List<RemoteConfig> configs = new ArrayList<>();
                 List<ClientInfo> clientInfos = (List<ClientInfo>) task.getResult();
                 if (clientInfos != null) {
-                    Iterator it = clientInfos.iterator();
-                    while (it.hasNext()) {
-                        ClientInfo clientInfo = (ClientInfo) it.next();
+                    for (ClientInfo clientInfo : clientInfos) {
                         // One repository is built per carrier, and carriers with no stored config
                         // are skipped. The list is never null but may be empty.
                         RemoteConfigRepository repository = new RemoteConfigRepository(collector.storage, collector.converter, clientInfo.getCarrierId());
-                        RemoteConfig mConfig = repository.b();
-                        if (mConfig != null) {
-                            mapConfig.add(mConfig);
+                        RemoteConfig storedConfig = repository.b();
+                        if (storedConfig != null) {
+                            configs.add(storedConfig);
                         }
                     }
                 }
-                return mapConfig;
+                return configs;
             case 13:
                 PingCommand pingCommand = (PingCommand) this.arg;
                 // The fault is only logged. Null is returned, so later steps see success.
@@ -299,10 +289,10 @@ public final class ResultTaskContinuation implements Continuation {
                 stateRegistry.listeners.remove(stateListener);
                 return task;
             default:
-                Task task2 = (Task) this.arg;
+                Task capturedTask = (Task) this.arg;
                 // Always yields an error task. This task's error wins, and otherwise the error of
                 // the task captured at construction is used.
-                return task.isFaulted() ? Task.forError(task.getError()) : Task.forError(task2.getError());
+                return task.isFaulted() ? Task.forError(task.getError()) : Task.forError(capturedTask.getError());
         }
     }
 
