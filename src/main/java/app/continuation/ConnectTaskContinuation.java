@@ -1,5 +1,6 @@
 package app.continuation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +46,6 @@ import tasks.Task;
 import tasks.TaskCompletionSource;
 import util.Preconditions;
 
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -63,8 +63,8 @@ public final class ConnectTaskContinuation implements Continuation {
         try {
             switch (kind) {
                 case 0:
-                    RemoteConfigApi session = (RemoteConfigApi) arg;
-                    TokenStorage storage = session.tokenStorage;
+                    RemoteConfigApi api = (RemoteConfigApi) arg;
+                    TokenStorage storage = api.tokenStorage;
                     AuthToken token = (AuthToken) task.getResult();
                     // A token task that completes with a null result fails here instead of storing
                     // an empty token.
@@ -84,8 +84,8 @@ public final class ConnectTaskContinuation implements Continuation {
                     // The write is applied before the observer call, and the same token is
                     // returned to the next step.
                     tokenEditor.a();
-                    ((com.anchorfree.sdk.j_2) session.tokenObserver).d();
-                    return (AuthToken) task.getResult();
+                    ((com.anchorfree.sdk.j_2) api.tokenObserver).d();
+                    return token;
                 case 1:
                     Credentials credentialsResult = (Credentials) arg;
                     // The task result is ignored. Only the credentials captured at construction
@@ -118,7 +118,7 @@ public final class ConnectTaskContinuation implements Continuation {
                     if (task.getResult() != null) {
                         tracker.result = (PingTracker.PingResult) task.getResult();
                     }
-                    return (PingTracker.PingResult) task.getResult();
+                    return task.getResult();
                 case 5:
                     RemoteConfigLoader loader = (RemoteConfigLoader) arg;
                     RemoteConfig config = (RemoteConfig) task.getResult();
@@ -179,7 +179,6 @@ public final class ConnectTaskContinuation implements Continuation {
                 case 9:
                     c0_2.a_2 start = (c0_2.a_2) arg;
                     JsonConverter deserializer = JsonFactory.create();
-                    new HashMap<>();
 
                     // With no bundle the request is reset to empty values. Fields h and b are not
                     // touched in that case and keep whatever they held.
@@ -210,32 +209,31 @@ public final class ConnectTaskContinuation implements Continuation {
                     m0_2.a_2 notificationUiEvent = (m0_2.a_2) task.getResult();
                     controller.a.debug(null, "Got notification UI: %s", notificationUiEvent);
                     NotificationServiceBinder binder = controller.e;
+                    Logger binderLogger = NotificationServiceBinder.LOGGER;
                     Task serviceTask;
                     bind: {
                         // Binds the notification service once; a failed bind yields an error task
                         if (binder.serviceSource == null) {
-                            Logger binderLogger = NotificationServiceBinder.LOGGER;
                             binderLogger.debug(null, "bindService is null");
                             // The source exists before bindService so the connection has somewhere
                             // to deliver the service. On failure it is reset to null so the next
-                            // call tries to bind again. Flag 1 is Context.BIND_AUTO_CREATE.
+                            // call tries to bind again.
                             binder.serviceSource = new TaskCompletionSource<>();
                             binder.connection = binder.new Connection(null);
                             Intent intent = new Intent(binder.context, SdkNotificationService.class);
-                            if (!binder.context.bindService(intent, binder.connection, 1)) {
+                            if (!binder.context.bindService(intent, binder.connection, Context.BIND_AUTO_CREATE)) {
                                 binder.serviceSource = null;
                                 binderLogger.debug(null, "return task with error");
                                 serviceTask = Task.forError(new ServiceBindException());
                                 break bind;
                             }
                         }
-                        Logger binderLogger = NotificationServiceBinder.LOGGER;
                         // Later calls reuse this same task whether or not the service has
                         // connected yet.
                         Task pending = binder.serviceSource.task;
                         binderLogger.debug(null, "return service task %s result: %s error: %s",
-                                pending, pending.getResult(), binder.serviceSource.task.getError());
-                        serviceTask = binder.serviceSource.task;
+                                pending, pending.getResult(), pending.getError());
+                        serviceTask = pending;
                     }
                     // The UI event is applied only once the service task finishes, on
                     // Task.EXECUTOR. This step itself returns null at once.
@@ -330,9 +328,9 @@ public final class ConnectTaskContinuation implements Continuation {
         this.arg = controller;
     }
 
-    public ConnectTaskContinuation(Callback loginListener) {
+    public ConnectTaskContinuation(Callback resultListener) {
         this.kind = 11;
-        this.arg = loginListener;
+        this.arg = resultListener;
     }
 
     public ConnectTaskContinuation(ServiceHolder holder) {
