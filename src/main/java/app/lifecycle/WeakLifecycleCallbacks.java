@@ -57,7 +57,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityCreated failed", e); }
   }
@@ -78,7 +77,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityDestroyed failed", e); }
   }
@@ -99,7 +97,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityPaused failed", e); }
   }
@@ -120,7 +117,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityResumed failed", e); }
   }
@@ -141,7 +137,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivitySaveInstanceState failed", e); }
   }
@@ -162,7 +157,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityStarted failed", e); }
   }
@@ -183,7 +177,6 @@ public final class WeakLifecycleCallbacks
         application.unregisterActivityLifecycleCallbacks(this);
         unregistered = true;
       }
-      return;
     }
     catch (Exception e) { Log.e(TAG, "onActivityStopped failed", e); }
   }
