@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Example {
     @Test
     public void run() {
-        // A session bundle fills a start request (CTC 9), then the state is set on it (RTC 11).
+        // A session bundle fills a start request, then the state is set on it.
         Bundle extras = new Bundle();
         extras.putString("key:transport:factories", "{\"sessionConfig\":{\"transport\":\"hydra\"}}");
         extras.putString("params:credentials", "{\"items\":[]}");
@@ -44,7 +44,7 @@ public class Example {
                 .continueWith(new ResultTaskContinuation(request), Task.EXECUTOR, null);
         System.out.println("request: session " + request.a + ", carrier " + request.b + ", transport " + request.g + ", state " + request.d);
 
-        // A failed task reaches the completion callback as a VpnException (CTC 13).
+        // A failed task reaches the completion callback as a VpnException.
         Task<Object> failed = Task.forError(new IllegalStateException("no network"));
         Task<Object> done = failed.continueWith(new ConnectTaskContinuation(new CompletionCallback() {
             public void complete() {
